@@ -87,9 +87,9 @@ public class TelaActivity extends Activity {
             myWallpaperManager.setBitmap(bitmapResized);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
-        // The toast shows even when setBitmap throws, since the IOException is only logged.
         Context context = getApplicationContext();
         CharSequence text = "Wallpaper changed!";
         int duration = Toast.LENGTH_SHORT;

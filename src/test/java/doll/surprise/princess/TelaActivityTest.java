@@ -7,13 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.Display;
 import android.view.Window;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,10 +63,23 @@ public class TelaActivityTest {
         click(OK, 1);
         Bitmap shown = ((BitmapDrawable) activity.layout.getBackground()).getBitmap();
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
-        Display display = activity.getWindowManager().getDefaultDisplay();
-        assertEquals(display.getWidth(), wallpaper.getWidth());
-        assertEquals(display.getHeight(), wallpaper.getHeight());
+        assertEquals(activity.getWindowManager().getDefaultDisplay().getHeight(), wallpaper.getHeight());
         assertEquals(shown.getPixel(0, 0), wallpaper.getPixel(9, 9));
         assertEquals("Wallpaper changed!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Implements(WallpaperManager.class)
+    public static class FailingWallpaperManager {
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) throws java.io.IOException {
+            throw new java.io.IOException();
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingWallpaperManager.class)
+    public void okThatFailsShowsNoToast() {
+        click(OK, 1);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's AdRequest, which no registry here serves: it carries nothing.
+// Stand-in for the Mobile Ads SDK's AdRequest: carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's banner view, which no registry here serves: it shows nothing.
+// Stand-in for the Mobile Ads SDK's banner view: shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;

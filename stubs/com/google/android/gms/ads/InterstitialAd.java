@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's interstitial, which no registry here serves: show() logs.
+// Stand-in for the Mobile Ads SDK's interstitial: show() logs.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -55,12 +55,12 @@ public class TelaActivity extends Activity {
         AdRequest interRequest=new AdRequest.Builder().build();
         interstitial.loadAd(interRequest);
 
-        AdView mAdView = (AdView) findViewById(R.id.bannerAdT);
+        AdView mAdView = findViewById(R.id.bannerAdT);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
 
-        layout=(RelativeLayout)findViewById(R.id.relative);
+        layout=findViewById(R.id.relative);
         layout.setBackgroundResource(R.drawable.w1);
 
         myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
